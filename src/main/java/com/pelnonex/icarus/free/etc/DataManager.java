@@ -73,8 +73,7 @@ public class DataManager implements DataManagerStructure, Serializable{
 	 */
 	private static DataManager loadInstanceData(Context context){
         DataManager inst = null;
-        try{
-            FileInputStream fis = context.openFileInput(INSTANCE_SAVE_DATA_FILENAME);
+        try(FileInputStream fis = context.openFileInput(INSTANCE_SAVE_DATA_FILENAME)){
             BufferedInputStream bis = new BufferedInputStream(fis);
             // An empty file has no serialization header, so ObjectInputStream would throw on it.
             if(bis.available()>0){
@@ -95,8 +94,7 @@ public class DataManager implements DataManagerStructure, Serializable{
     * Overwrites "setting.dat" in app-private storage. Failures are only logged.
     */
    public void saveInstanceData(Context context){
-        try{
-            FileOutputStream fos = context.openFileOutput(INSTANCE_SAVE_DATA_FILENAME,Context.MODE_PRIVATE);
+        try(FileOutputStream fos = context.openFileOutput(INSTANCE_SAVE_DATA_FILENAME,Context.MODE_PRIVATE)){
             BufferedOutputStream bos = new BufferedOutputStream(fos);
 
             ObjectOutputStream oos = new ObjectOutputStream(bos);
