@@ -65,7 +65,7 @@ class AWRenderer implements GLSurfaceView.Renderer {
      */
     private void GetPref()
     {
-    	conf = context.getSharedPreferences("ICarus", 0).getString("gamedata", "");
+    	conf = context.getSharedPreferences("ICarus", Context.MODE_PRIVATE).getString("gamedata", "");
     	if(encryption && !isEncryption())
     	{
     		if(conf.length()==0) 
@@ -91,7 +91,7 @@ class AWRenderer implements GLSurfaceView.Renderer {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         // Swallow menu, search and back keys while the dialog is shown
-                        if (keyCode == 82 || keyCode == 84 || keyCode == 4) {
+                        if (keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_BACK) {
                             return true;
                         }
                         return false;
@@ -112,7 +112,7 @@ class AWRenderer implements GLSurfaceView.Renderer {
      */
     public void SavePref()
     {
-    	SharedPreferences.Editor editor = context.getSharedPreferences("ICarus", 0).edit();
+    	SharedPreferences.Editor editor = context.getSharedPreferences("ICarus", Context.MODE_PRIVATE).edit();
     	if(encryption) {
 	    	if(!isEncryption()) {
 	    		editor.putString("gamedata", conf);
@@ -132,11 +132,11 @@ class AWRenderer implements GLSurfaceView.Renderer {
      * This is false until setEncryption has stored a value.
      */
     public boolean isEncryption(){
-    	return context.getSharedPreferences("ICarus", 0).getBoolean("encryption", false);
+    	return context.getSharedPreferences("ICarus", Context.MODE_PRIVATE).getBoolean("encryption", false);
     }
     
     public void setEncryption( boolean key ){
-    	SharedPreferences.Editor editor = context.getSharedPreferences("ICarus", 0).edit();
+    	SharedPreferences.Editor editor = context.getSharedPreferences("ICarus", Context.MODE_PRIVATE).edit();
     	editor.putBoolean("encryption", key);
     	editor.commit();
     }
