@@ -1,7 +1,6 @@
 package cn.sharesdk.socialization.wxapi;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
@@ -13,12 +12,9 @@ public class WXEntryActivity extends WechatHandlerActivity {
 	@Override
 	public void onGetMessageFromWXReq(WXMediaMessage msg) {
 		// 启动应用的入口Activity
-		Intent iMsg = null;
-		
-		PackageManager packageManager = getPackageManager();
         // This is the app's own launcher intent, so a request from WeChat opens the app at its
         // normal entry activity.
-        iMsg = packageManager.getLaunchIntentForPackage(getPackageName());
+        Intent iMsg = getPackageManager().getLaunchIntentForPackage(getPackageName());
 		startActivity(iMsg);
 	}
 

@@ -1,7 +1,6 @@
 package com.pelnonex.icarus.free;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
@@ -12,11 +11,8 @@ public class WXEntryActivity extends WechatHandlerActivity {
 
   @Override
   public void onGetMessageFromWXReq(WXMediaMessage msg) {
-    Intent iMsg = null;
-
-    PackageManager packageManager = getPackageManager();
     // The app's own launcher intent brings the app up at its normal entry activity.
-    iMsg = packageManager.getLaunchIntentForPackage(getPackageName());
+    Intent iMsg = getPackageManager().getLaunchIntentForPackage(getPackageName());
     startActivity(iMsg);
   }
 
