@@ -135,9 +135,9 @@ class AWRenderer implements GLSurfaceView.Renderer {
     	return context.getSharedPreferences("ICarus", Context.MODE_PRIVATE).getBoolean("encryption", false);
     }
     
-    public void setEncryption( boolean key ){
+    public void setEncryption( boolean value ){
     	SharedPreferences.Editor editor = context.getSharedPreferences("ICarus", Context.MODE_PRIVATE).edit();
-    	editor.putBoolean("encryption", key);
+    	editor.putBoolean("encryption", value);
     	editor.commit();
     }
     

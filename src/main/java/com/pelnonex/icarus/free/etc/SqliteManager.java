@@ -94,13 +94,13 @@ public class SqliteManager {
 	};
 
 	/**
-	 * Fetch book.
+	 * Fetch row.
 	 *
 	 * @param rowId the row id
 	 * @return the cursor
 	 * @throws SQLException the sQL exception
 	 */
-	public Cursor fetchBook(long rowId) throws SQLException {
+	public Cursor fetchRow(long rowId) throws SQLException {
 		mCursor =
 			mDb.query(true, DATABASE_TABLE, new String[] {
 					KEY_ROWID,  Key_Date}, KEY_ROWID + "=" + rowId,

@@ -23,9 +23,9 @@ public class SqliteManagerTest {
 		all.moveToFirst();
 		assertEquals(second, all.getLong(0));
 		all.close();
-		assertEquals("2026-12-15", db.fetchBook(first).getString(1));
+		assertEquals("2026-12-15", db.fetchRow(first).getString(1));
 		assertTrue(db.updateRow(first, "2026-12-14"));
-		assertEquals("2026-12-14", db.fetchBook(first).getString(1));
+		assertEquals("2026-12-14", db.fetchRow(first).getString(1));
 		assertTrue(db.deleteRow(second));
 		assertFalse(db.deleteRow(second));
 		assertEquals(1, db.fetchRow().getCount());
