@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
@@ -37,7 +38,7 @@ public class AWActivityTest {
 	@Test
 	public void startTouchSaveAndReload() {
 		controller = Robolectric.buildActivity(AWActivity.class);
-		SharedPreferences prefs = controller.get().getSharedPreferences("ICarus", 0);
+		SharedPreferences prefs = controller.get().getSharedPreferences("ICarus", Context.MODE_PRIVATE);
 		prefs.edit().putString("gamedata", SAVED).commit();
 		AWView view = controller.setup().get().mView;
 		view.mRenderer.onSurfaceCreated(GPU, null);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelnonex.icarus.free.china.R;
@@ -29,7 +30,7 @@ public class AWRendererTest {
 	private static final String SAVED = "<?xml version=\"1.0\"?><stage>7</stage>";
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-	private final SharedPreferences prefs = activity.getSharedPreferences("ICarus", 0);
+	private final SharedPreferences prefs = activity.getSharedPreferences("ICarus", Context.MODE_PRIVATE);
 
 	@Test
 	public void xmlDataIsTakenAsItIs() {
